@@ -1,9 +1,8 @@
 # Stand-in for the native host: builds target/host/libwtt.so, which hands each native on to stubs/wttHost.java.
 set -e
 H=target/host
-javac -h $H -d $H src/main/java/wttNativeMethods.java stubs/wttHost.java
-awk 'BEGIN { print "#include \"wttNativeMethods.h\"" }
-/Method:/ { n = $3 }
+javac -h $H -d target/test-classes src/main/java/wttNativeMethods.java stubs/wttHost.java
+awk '/Method:/ { n = $3 }
 /Signature:/ { s = $3 }
 /JNIEXPORT/ { t = $2; f = $4 }
 /^  \(JNIEnv/ {
@@ -16,4 +15,4 @@ awk 'BEGIN { print "#include \"wttNativeMethods.h\"" }
 	printf " %s(*e)->CallStatic%sMethod(e, c, m%s); }\n", r ? "return " : "", K, q
 }' $H/wttNativeMethods.h > $H/wtt.c
 : ${JAVA_HOME:=$(dirname $(dirname $(readlink -f $(command -v javac))))}
-cc -shared -fPIC -I$H -I$JAVA_HOME/include -I$JAVA_HOME/include/linux -o $H/libwtt.so $H/wtt.c
+cc -shared -fPIC -include wttNativeMethods.h -I$H -I$JAVA_HOME/include -I$JAVA_HOME/include/linux -o $H/libwtt.so $H/wtt.c

@@ -28,10 +28,10 @@ public class wttHost {
 		return "'" + val.replace("'", "''") + "'";
 	}
 
-	static List<List<String>> run(Object siteSettings, String sql, List<String> bind) throws SQLException {
+	static List<List<String>> rows(Object siteSettings, String sql, List bind) {
 		try (var c = DriverManager.getConnection(get_site_option(siteSettings, "database")); var s = c.prepareStatement(sql)) {
 			int i = 0;
-			for (String b : bind) s.setString(++i, b);
+			for (Object b : bind) s.setObject(++i, b);
 			var rows = new ArrayList<List<String>>();
 			for (var r = s.execute() ? s.getResultSet() : null; r != null && r.next();) {
 				var row = new ArrayList<String>();
@@ -39,11 +39,6 @@ public class wttHost {
 				rows.add(row);
 			}
 			return rows;
-		}
-	}
-	static List<List<String>> rows(Object siteSettings, String sql, List bind) {
-		try {
-			return run(siteSettings, sql, bind);
 		} catch (SQLException e) {
 			return null;
 		}
@@ -69,11 +64,18 @@ public class wttHost {
 	static boolean query(Object siteSettings, String query, List bind) {
 		return rows(siteSettings, query, bind) != null;
 	}
-	static long select(Object siteSettings, String query) {
-		var rows = rows(siteSettings, query, List.of());
+	static long cursor(List rows) {
 		if (rows == null) return 0;
 		cursors.add(rows.iterator());
 		return cursors.size();
+	}
+	static long select(Object siteSettings, String query) {
+		return cursor(rows(siteSettings, query, List.of()));
+	}
+	static long select_table_where_and(Object siteSettings, String table, List fields, Map wheres) {
+		var sql = new StringBuilder("SELECT " + String.join(", ", fields) + " FROM " + table + " WHERE TRUE");
+		wheres.keySet().forEach(k -> sql.append(" AND " + k + " = ?"));
+		return cursor(rows(siteSettings, sql.toString(), new ArrayList(wheres.values())));
 	}
 	static List<String> fetch(Object siteSettings, long cursor) {
 		var rows = cursors.get((int) cursor - 1);

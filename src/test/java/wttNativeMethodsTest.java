@@ -28,6 +28,7 @@ public class wttNativeMethodsTest {
 		long c = w.select(site, "SELECT a FROM q");
 		assertEquals(List.of("x"), w.fetch(site, c));
 		assertNull(w.fetch(site, c));
+		assertEquals(List.of("x"), w.fetch(site, w.select_table_where_and(site, "q", List.of("a"), Map.of("a", "x"))));
 		w.finish(site, c);
 		assertEquals(0, w.select(site, "no"));
 	}
